@@ -1,23 +1,18 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): a banner size in dp.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): the banner fills the
+// width it is given and is 50 dp tall.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    private final int width;
     private final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
     public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
-    }
-
-    public int getWidth() {
-        return width;
+        return new AdSize(50);
     }
 
     public int getHeight() {
