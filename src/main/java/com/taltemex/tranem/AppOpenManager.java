@@ -101,8 +101,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e(LOG_TAG, "Failed to show ad: " + adError.getMessage());
-                        // appOpenAd stays set here, so fetchAd loads nothing while the cached ad
-                        // is under four hours old.
+                        // Drop the ad that failed to show, so fetchAd loads a new one.
+                        appOpenAd = null;
                         fetchAd();
                     }
 
@@ -162,5 +162,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 
     @Override
-    public void onActivityDestroyed(Activity activity) {}
+    public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
 }

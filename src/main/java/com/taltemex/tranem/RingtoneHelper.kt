@@ -62,9 +62,12 @@ object RingtoneHelper {
             // If insert returns null, no ringtone is set and no message is shown.
             uri?.let {
                 // نسخ البيانات الفعلية للملف إلى الـ Uri المخصص في قاعدة البيانات
-                contentResolver.openOutputStream(it).use { output ->
-                    FileInputStream(destFile).use { input ->
-                        input.copyTo(output!!)
+                // Below Q the entry's DATA is destFile itself, and opening it for writing would empty it.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    contentResolver.openOutputStream(it).use { output ->
+                        FileInputStream(destFile).use { input ->
+                            input.copyTo(output!!)
+                        }
                     }
                 }
                 // 4. تعيين الملف كنغمة رنين رسمية للجهاز

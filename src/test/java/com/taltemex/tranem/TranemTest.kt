@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
 import android.media.RingtoneManager
+import android.os.Build
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
@@ -37,7 +38,10 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +171,24 @@ class TranemTest {
         tranem.row(48).findViewById<View>(R.id.img_ringtone).performClick()
         assertArrayEquals(tranem.resources.openRawResource(R.raw.tre_09).readBytes(), written.toByteArray())
         assertEquals(names[48], mediaStore.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.TITLE))
+        assertEquals(inserted, RingtoneManager.getActualDefaultRingtoneUri(tranem, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun ringtoneBelowAndroidQKeepsTheCopiedFileThatTheMediaEntryPointsAt() {
+        val tranem = open()
+        shadowOf(tranem.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), tranem.packageName, AppOpsManager.MODE_ALLOWED)
+        val mediaStore = shadowOf(tranem.contentResolver)
+        val inserted = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)
+        val entryFile = { File(mediaStore.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DATA)) }
+        mediaStore.registerOutputStreamSupplier(inserted) { FileOutputStream(entryFile()) }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            tranem.row(48).findViewById<View>(R.id.img_ringtone).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        assertArrayEquals(tranem.resources.openRawResource(R.raw.tre_09).readBytes(), entryFile().readBytes())
         assertEquals(inserted, RingtoneManager.getActualDefaultRingtoneUri(tranem, RingtoneManager.TYPE_RINGTONE))
     }
 
