@@ -182,11 +182,12 @@ class TranemTest {
         val inserted = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)
         val entryFile = { File(mediaStore.insertStatements.single().contentValues.getAsString(MediaStore.MediaColumns.DATA)) }
         mediaStore.registerOutputStreamSupplier(inserted) { FileOutputStream(entryFile()) }
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
             tranem.row(48).findViewById<View>(R.id.img_ringtone).performClick()
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
         assertArrayEquals(tranem.resources.openRawResource(R.raw.tre_09).readBytes(), entryFile().readBytes())
         assertEquals(inserted, RingtoneManager.getActualDefaultRingtoneUri(tranem, RingtoneManager.TYPE_RINGTONE))
