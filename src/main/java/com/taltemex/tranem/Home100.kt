@@ -1,14 +1,17 @@
 package com.taltemex.tranem
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class Home100 : Activity() {
 
@@ -67,12 +70,11 @@ class Home100 : Activity() {
     // --- وظائف البرنامج ---
 
     private fun rateApp() {
-        val packageName = packageName
         try {
             // The market scheme opens the Play Store app; if no app handles it, the web page opens
             // instead.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (anfe: android.content.ActivityNotFoundException) {
+        } catch (anfe: ActivityNotFoundException) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
         }
     }
@@ -122,18 +124,18 @@ class Home100 : Activity() {
     override fun onBackPressed() {
         try {
             // استخدام القائمة المنبثقة الجميلة
-            val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
+            val bottomSheetDialog = BottomSheetDialog(this)
             val view = layoutInflater.inflate(R.layout.dialog_exit_options, null)
             bottomSheetDialog.setContentView(view)
 
             // 1. متابعة الاستماع
-            view.findViewById<android.widget.TextView>(R.id.btn_continue_listening).setOnClickListener {
+            view.findViewById<TextView>(R.id.btn_continue_listening).setOnClickListener {
                 bottomSheetDialog.dismiss()
                 finish() // سنقوم بإنهاء الشاشة ولكن الصوت سيبقى يعمل لأننا لم نستدعي Release
             }
 
             // 2. إيقاف الاستماع والخروج من التطبيق
-            view.findViewById<android.widget.TextView>(R.id.btn_stop_listening).setOnClickListener {
+            view.findViewById<TextView>(R.id.btn_stop_listening).setOnClickListener {
                 // The player is released before finishing so that playback stops as well.
                 MusicPlayerManager.release() // إيقاف كل صوت
                 bottomSheetDialog.dismiss()
@@ -141,7 +143,7 @@ class Home100 : Activity() {
             }
 
             // 3. الذهاب إلى الصفحة الرئيسية
-            view.findViewById<android.widget.TextView>(R.id.btn_go_home).setOnClickListener {
+            view.findViewById<TextView>(R.id.btn_go_home).setOnClickListener {
                 bottomSheetDialog.dismiss()
                 finish()
             }

@@ -78,7 +78,7 @@ class Info100 : AppCompatActivity() {
      */
     override fun onBackPressed() {
         try {
-            val bottomSheet = com.google.android.material.bottomsheet.BottomSheetDialog(this)
+            val bottomSheet = BottomSheetDialog(this)
             val view = layoutInflater.inflate(R.layout.dialog_exit_options, null)
             bottomSheet.setContentView(view)
             view.findViewById<TextView>(R.id.btn_continue_listening).setOnClickListener {
@@ -88,7 +88,7 @@ class Info100 : AppCompatActivity() {
             view.findViewById<TextView>(R.id.btn_stop_listening).setOnClickListener {
                 // The player lives in a process-wide object, so finishing activities alone would
                 // leave audio playing. It is released before finishAffinity.
-                com.taltemex.tranem.MusicPlayerManager.release()
+                MusicPlayerManager.release()
                 bottomSheet.dismiss()
                 finishAffinity()
             }

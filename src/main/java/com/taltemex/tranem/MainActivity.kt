@@ -29,7 +29,7 @@ class MainActivity : AppCompatActivity(), ConsentCallback {
         }
 
         // إنشاء كائن مؤقت لمدير الإعلانات لتشغيل التحقق من الموافقة فقط
-        val dummyLayout = android.widget.FrameLayout(this)
+        val dummyLayout = FrameLayout(this)
         // This activity is passed as the ConsentCallback, so onConsentFinished runs when Ads_Q
         // reports completion. The FrameLayout is never attached to the screen.
         adsQ = Ads_Q(this, dummyLayout, this)
