@@ -54,16 +54,16 @@ class FavoriteAdapter(
             holder = convertView.tag as ViewHolder
         }
 
-        val path = songs[position]
-        holder.songTitle.text = path
+        val songName = songs[position]
+        holder.songTitle.text = songName
 
         // ربط الأحداث
         holder.deleteIcon.setOnClickListener {
-            onDeleteClick(path)
+            onDeleteClick(songName)
         }
 
         holder.ringtoneIcon.setOnClickListener {
-            onRingtoneClick(path)
+            onRingtoneClick(songName)
         }
 
         return view

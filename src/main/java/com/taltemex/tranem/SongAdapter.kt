@@ -36,7 +36,7 @@ class SongAdapter(context: Context, private val items: List<String>, private val
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.row_item, parent, false)
         val textView = view.findViewById<TextView>(R.id.textView_title)
         val favoriteImageView = view.findViewById<ImageView>(R.id.img_favorite)
-        val downloadImageView = view.findViewById<ImageView>(R.id.img_ringtone)
+        val ringtoneImageView = view.findViewById<ImageView>(R.id.img_ringtone)
         val hexColor = "#800000" // Text and icon tint color
 
         textView.text = item
@@ -50,14 +50,14 @@ class SongAdapter(context: Context, private val items: List<String>, private val
             view.setBackgroundColor(Color.parseColor("#FF8C00"))
             textView.setTextColor(Color.parseColor(hexColor))
             favoriteImageView.setColorFilter(Color.parseColor(hexColor))
-            downloadImageView.setColorFilter(Color.parseColor(hexColor))
+            ringtoneImageView.setColorFilter(Color.parseColor(hexColor))
 
         } else {
             // Reset the background for non-selected items
             view.setBackgroundColor(Color.TRANSPARENT)
             textView.setTextColor(Color.parseColor(hexColor))
             favoriteImageView.setColorFilter(Color.parseColor(hexColor))
-            downloadImageView.setColorFilter(Color.parseColor(hexColor))
+            ringtoneImageView.setColorFilter(Color.parseColor(hexColor))
         }
 
         // Handle favorite image click
@@ -73,7 +73,7 @@ class SongAdapter(context: Context, private val items: List<String>, private val
             listener.onFavoriteClicked(item)
         }
 
-        downloadImageView.setOnClickListener {
+        ringtoneImageView.setOnClickListener {
             listener.onRingtoneClicked(item) // Trigger ringtone action
         }
         return view
