@@ -52,7 +52,7 @@ class Ads_Q(
     }
 
     /**
-     * Every outcome, including a failed info update, ends in onConsentSuccess, so the caller is
+     * Every outcome, including a failed info update, ends in onConsentFinished, so the caller is
      * never left waiting.
      */
     private fun requestConsent() {
@@ -65,11 +65,11 @@ class Ads_Q(
             if (consentInformation.isConsentFormAvailable) {
                 loadConsentForm(consentInformation)
             } else {
-                onConsentSuccess()
+                onConsentFinished()
             }
         }, { e ->
             Log.w(TAG, "Consent request failed: ${e.message}")
-            onConsentSuccess()
+            onConsentFinished()
         })
     }
 
@@ -78,25 +78,25 @@ class Ads_Q(
             if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                 form.show(context) { e ->
                     if (e == null) {
-                        onConsentSuccess()
+                        onConsentFinished()
                     } else {
                         Log.w(TAG, "Consent form show failed: ${e.message}")
-                        onConsentSuccess()
+                        onConsentFinished()
                     }
                 }
             } else {
-                onConsentSuccess()
+                onConsentFinished()
             }
         }, { e ->
             Log.w(TAG, "Consent form load failed: ${e.message}")
-            onConsentSuccess()
+            onConsentFinished()
         })
     }
 
     /**
      * Also reached after errors, so this marks the end of the flow, not that consent was given.
      */
-    private fun onConsentSuccess() {
+    private fun onConsentFinished() {
         // Initialize the Mobile Ads SDK, then notify the caller.
         MobileAds.initialize(context) { }
         callback.onConsentFinished()
